@@ -68,12 +68,15 @@ public class AE3rdChannel extends AEDefaultChannel {
                         String mem_id = logininfo.getPublish_user_id();
                         String token = logininfo.getCp_user_token();
                         ZSLog.w("MainActivity LoginState ", "code : " + state + "   loginInfo : " + logininfo.toString());
-                        // Only state 1000 starts server verification; other states are only logged
-                        // and mLoginListener is never called for them. The certificate joins app
+                        // Only state 1000 starts server verification and keeps the member id as the
+                        // uid for orders; any other state fails the login. The certificate joins app
                         // id, member id and token with four underscores, e.g. "100____u42____abc".
                         if (state == 1000) {
+                            mUid = mem_id;
                             AE3rdChannel.this.loginVerify(CHParams.getParams("ZS_APP_ID")
                                     + "____" + mem_id + "____" + token);
+                        } else {
+                            mLoginListener.onFinish(new HashMap<String, String>(), false);
                         }
                     }
 
@@ -178,9 +181,9 @@ public class AE3rdChannel extends AEDefaultChannel {
         reportRoleInfo.setRole_level(roleLevel);
         reportRoleInfo.setZone_id(serverId);
         reportRoleInfo.setZone_name(serverName);
-        reportRoleInfo.setBalance("3.22");
-        reportRoleInfo.setVip("2");
-        reportRoleInfo.setParty_name("party_name");
+        reportRoleInfo.setBalance(roleMoney);
+        reportRoleInfo.setVip(roleVip);
+        reportRoleInfo.setParty_name(unionName);
         reportRoleInfo.setAttach("附加元数据");
         ZSGameSDK.getInstance().submitRoleInfo(AESession.getMainActivity(), reportRoleInfo);
     }
@@ -190,8 +193,8 @@ public class AE3rdChannel extends AEDefaultChannel {
         mPayListener = payListener;
         // A null uid is sent as an empty string.
         final String uid = mUid == null ? "" : mUid;
-        // The SDK payment starts only after the server order succeeds; on failure payListener is
-        // not called.
+        // The SDK payment starts only after the server order succeeds; on failure payListener gets
+        // the server result as a failure.
         AEHelper.chOrder(payData, CH_TAG, uid, htToken, new AEListener() {
             @Override
             public void onFinish(Map<String, String> result, boolean isSucess) {
@@ -227,10 +230,11 @@ public class AE3rdChannel extends AEDefaultChannel {
                     String paymentKey = String.format("%.2f", price / 100f);
                     String htOrderId = result.get("oid");
                     // Without an oid the payment stops here with a toast and an uploaded log, and
-                    // payListener is not called.
+                    // payListener gets a failure.
                     if (htOrderId == null || htOrderId.length() == 0) {
                         AELog.toast("1066网络异常，请重试");
                         AEHelper.uploadLog("acmech，oid为空，cporderid:" + porder_id);
+                        mPayListener.onFinish(result, false);
                         return;
                     }
                     float amount = price / 100f;
@@ -257,6 +261,8 @@ public class AE3rdChannel extends AEDefaultChannel {
                     zspayinfo.setRole_level(Integer.parseInt(roleLevel));
                     zspayinfo.setCp_order_sn(htOrderId);
                     ZSGameSDK.getInstance().pay(AESession.getMainActivity(), zspayinfo);
+                } else {
+                    mPayListener.onFinish(result, false);
                 }
             }
         });

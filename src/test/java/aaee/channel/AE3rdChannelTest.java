@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.aaee.union.common.AEListener;
 import com.aaee.union.common.AESession;
+import com.zsyx.zssuper.protocol.response.ZSUserInfo;
 import com.zsyx.zssuper.protocol.sdk.IZSGameCallBack;
 import com.zsyx.zssuper.protocol.sdk.ZSGameSDK;
 
@@ -57,15 +58,22 @@ public class AE3rdChannelTest {
         assertTrue(login.ok);
         assertFalse(login.result.get("token").isEmpty());
         assertTrue(log("AEHelper").contains("certificate=10001____"));
+
+        zs().LoginState(1001, new ZSUserInfo("", ""));
+        assertEquals(2, login.calls);
+        assertFalse(login.ok);
     }
 
     @Test
-    public void payAfterLoginHandsUnionOrderToZsAndReportsItsAnswer() throws Exception {
+    public void payAfterLoginHandsUnionOrderToZsAndReportsItsAnswer() {
         login();
         Answer pay = new Answer();
         channel.pay(order(), pay);
         Matcher oid = Pattern.compile("oid=(\\w+)").matcher(log("AEHelper"));
         assertTrue(oid.find());
+        Matcher uid = Pattern.compile("uid=(\\w+) ").matcher(log("AEHelper"));
+        assertTrue(uid.find());
+        assertTrue(log("AEHelper").contains("10001____" + uid.group(1) + "____"));
         String zs = log("ZSGameSDK");
         assertTrue(zs.contains("amount=6.0,"));
         assertTrue(zs.contains("role_level=12,"));
@@ -73,9 +81,7 @@ public class AE3rdChannelTest {
         assertEquals(1, pay.calls);
         assertFalse(pay.ok);
 
-        Field callBack = ZSGameSDK.class.getDeclaredField("callBack");
-        callBack.setAccessible(true);
-        ((IZSGameCallBack) callBack.get(ZSGameSDK.getInstance())).onPayState(2000);
+        zs().onPayState(2000);
         assertEquals(2, pay.calls);
         assertTrue(pay.ok);
     }
@@ -87,14 +93,15 @@ public class AE3rdChannelTest {
         channel.pay(order(), pay);
         assertTrue(log("AEHelper").contains("-> false {msg="));
         assertFalse(log("ZSGameSDK").contains("ZSPayInfo"));
-        assertEquals(0, pay.calls);
+        assertEquals(1, pay.calls);
+        assertFalse(pay.ok);
     }
 
     @Test
     public void reportDataHandsRoleAndZoneToZs() {
         start();
         channel.reportData(role("12"));
-        assertTrue(log("ZSGameSDK").contains("role_id=r1, role_name=Hero, role_level=12, zone_id=7, zone_name=S7,"));
+        assertTrue(log("ZSGameSDK").contains("role_id=r1, role_name=Hero, role_level=12, zone_id=7, zone_name=S7, balance=50, vip=3, party_name=Guild,"));
         channel.reportData(role("max"));
         assertTrue(log("ZSGameSDK").contains("role_level=max,"));
 
@@ -150,6 +157,9 @@ public class AE3rdChannelTest {
         role.put("role_level", level);
         role.put("server_id", "7");
         role.put("server_name", "S7");
+        role.put("role_money_count", "50");
+        role.put("vip_level", "3");
+        role.put("union_name", "Guild");
         return role;
     }
 
@@ -159,6 +169,17 @@ public class AE3rdChannelTest {
         order.put("product_id", "p1");
         order.put("product_amount", "600");
         return order;
+    }
+
+    /** The callback the channel gave the ZS stand-in, to answer as the real SDK would. */
+    private static IZSGameCallBack zs() {
+        try {
+            Field callBack = ZSGameSDK.class.getDeclaredField("callBack");
+            callBack.setAccessible(true);
+            return (IZSGameCallBack) callBack.get(ZSGameSDK.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String log(String tag) {

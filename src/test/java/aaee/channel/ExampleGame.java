@@ -36,6 +36,9 @@ public class ExampleGame {
         role.put("role_level", "12");
         role.put("server_id", "3");
         role.put("server_name", "East 3");
+        role.put("role_money_count", "350");
+        role.put("vip_level", "2");
+        role.put("union_name", "Dawn");
         channel.reportData(role);
 
         Map<String, String> order = new HashMap<String, String>(role);
