@@ -69,11 +69,12 @@ public class AE3rdChannelTest {
         login();
         Answer pay = new Answer();
         channel.pay(order(), pay);
-        Matcher oid = Pattern.compile("oid=(\\w+)").matcher(log("AEHelper"));
+        String ae = log("AEHelper");
+        Matcher oid = Pattern.compile("oid=(\\w+)").matcher(ae);
         assertTrue(oid.find());
-        Matcher uid = Pattern.compile("uid=(\\w+) ").matcher(log("AEHelper"));
+        Matcher uid = Pattern.compile("uid=(\\w+) ").matcher(ae);
         assertTrue(uid.find());
-        assertTrue(log("AEHelper").contains("10001____" + uid.group(1) + "____"));
+        assertTrue(ae.contains("10001____" + uid.group(1) + "____"));
         String zs = log("ZSGameSDK");
         assertTrue(zs.contains("amount=6.0,"));
         assertTrue(zs.contains("role_level=12,"));
