@@ -41,7 +41,7 @@ public class AE3rdChannel extends AEDefaultChannel {
     public void mainInit(final Activity gameMainActivity, final int screenOrientation, final AEListener initListener, AEListener loginOutListener) {
         mInitListener = initListener;
         ZSGameSDK.getInstance().onCreate(gameMainActivity);
-        if (TextUtils.isEmpty("zhisa")) {
+        if (TextUtils.isEmpty(CH_TAG)) {
             AELog.toast("青柚渠道标识为空！", 1);
         }
         // The channel SDK is initialised only after the base class finishes its own init, and the
