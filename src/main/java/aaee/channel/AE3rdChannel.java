@@ -143,11 +143,11 @@ public class AE3rdChannel extends AEDefaultChannel {
         // report_type must be present and numeric, because Integer.parseInt throws
         // NumberFormatException on null or non-digits.
         String reportType = params.get("report_type");
-        String roleId = params.get("cpuser_id");
+        String cpUserId = params.get("cpuser_id");
         String serverId = params.get("server_id");
         String serverName = params.get("server_name");
-        String deviceId = params.get("role_id");
-        String deviceName = params.get("role_name");
+        String roleId = params.get("role_id");
+        String roleName = params.get("role_name");
         String roleLevel = params.get("role_level");
         String roleSex = params.get("role_sex");
         String rolePower = params.get("role_power");
@@ -174,10 +174,9 @@ public class AE3rdChannel extends AEDefaultChannel {
         }
 
         ZSReportRoleInfo reportRoleInfo = new ZSReportRoleInfo();
-        // Despite the local names, the game's role_id and role_name fill the SDK role fields, and
-        // server_id and server_name fill the zone fields.
-        reportRoleInfo.setRole_id(deviceId);
-        reportRoleInfo.setRole_name(deviceName);
+        // The game's server_id and server_name fill the SDK zone fields.
+        reportRoleInfo.setRole_id(roleId);
+        reportRoleInfo.setRole_name(roleName);
         reportRoleInfo.setRole_level(roleLevel);
         reportRoleInfo.setZone_id(serverId);
         reportRoleInfo.setZone_name(serverName);
@@ -199,7 +198,7 @@ public class AE3rdChannel extends AEDefaultChannel {
             @Override
             public void onFinish(Map<String, String> result, boolean isSucess) {
                 if (isSucess) {
-                    String porder_id = payData.get("order_id");
+                    String cpOrderId = payData.get("order_id");
                     String productId = payData.get("product_id");
                     String productName = payData.get("product_name");
                     String productDesc = payData.get("product_des");
@@ -207,11 +206,11 @@ public class AE3rdChannel extends AEDefaultChannel {
                     String buyCount = payData.get("buy_count");
                     String notifyUrl = payData.get("notify_url");
                     String ext = payData.get("ext");
-                    String roleId = payData.get("cpuser_id");
+                    String cpUserId = payData.get("cpuser_id");
                     String serverId = payData.get("server_id");
                     String serverName = payData.get("server_name");
-                    String deviceId = payData.get("role_id");
-                    String deviceName = payData.get("role_name");
+                    String roleId = payData.get("role_id");
+                    String roleName = payData.get("role_name");
                     String roleLevel = payData.get("role_level");
                     String roleSex = payData.get("role_sex");
                     String rolePower = payData.get("role_power");
@@ -233,7 +232,7 @@ public class AE3rdChannel extends AEDefaultChannel {
                     // payListener gets a failure.
                     if (htOrderId == null || htOrderId.length() == 0) {
                         AELog.toast("1066网络异常，请重试");
-                        AEHelper.uploadLog("acmech，oid为空，cporderid:" + porder_id);
+                        AEHelper.uploadLog("acmech，oid为空，cporderid:" + cpOrderId);
                         mPayListener.onFinish(result, false);
                         return;
                     }
@@ -247,11 +246,11 @@ public class AE3rdChannel extends AEDefaultChannel {
                     if (null != payData) Log.e(TAG, "支付数据：" + String.valueOf(payData));
                     ZSPayInfo zspayinfo = new ZSPayInfo();
                     zspayinfo.setAmount(price / 100f);
-                    zspayinfo.setRole_id(deviceId);
+                    zspayinfo.setRole_id(roleId);
                     // The game receives the server order id (oid), not the game's order_id, both
                     // as attach and as the order number.
                     zspayinfo.setAttach(htOrderId);
-                    zspayinfo.setRole_name(deviceName);
+                    zspayinfo.setRole_name(roleName);
                     zspayinfo.setProduct_id(productId);
                     zspayinfo.setProduct_name(productName);
                     zspayinfo.setZone_id(serverId);
