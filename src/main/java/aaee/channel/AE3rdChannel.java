@@ -226,7 +226,6 @@ public class AE3rdChannel extends AEDefaultChannel {
                     // callback.
                     int price = Integer.parseInt(productAmount);
                     String callbackUrl = result.get("callback_url");
-                    String paymentKey = String.format("%.2f", price / 100f);
                     String htOrderId = result.get("oid");
                     // Without an oid the payment stops here with a toast and an uploaded log, and
                     // payListener gets a failure.
@@ -236,14 +235,13 @@ public class AE3rdChannel extends AEDefaultChannel {
                         mPayListener.onFinish(result, false);
                         return;
                     }
-                    float amount = price / 100f;
                     if (serverId != null) {
                         try {
                             Integer.parseInt(serverId);
                         } catch (Exception e) {
                         }
                     }
-                    if (null != payData) Log.e(TAG, "支付数据：" + String.valueOf(payData));
+                    if (null != payData) Log.e(TAG, "支付数据：" + payData);
                     ZSPayInfo zspayinfo = new ZSPayInfo();
                     zspayinfo.setAmount(price / 100f);
                     zspayinfo.setRole_id(roleId);
